@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import org.jooq.Condition;
 import org.jooq.Record2;
 import org.jooq.impl.DSL;
 import org.springframework.context.annotation.Lazy;
@@ -23,24 +24,28 @@ public class PlaylistRelationRepository extends MediaBaseRepository {
 
 	private static final Playlist PL = Tables.PLAYLIST;
 
+	private static final Condition EVERDAY = PR.TYPE.eq(DbField.everday.name());
+
+	private static final Condition SPECIAL = PR.TYPE.eq(DbField.special.name());
+
 	/**
 	 * Only lid and cid are set in each object.
 	 */
 	public List<com.jz.jooq.media.tables.pojos.PlaylistRelation> findLevelTopics() {
 		return mediaCtx.selectDistinct(PR.LID, PR.CID).from(PR)
-				.where(PR.TYPE.eq(DbField.everday.name()))
+				.where(EVERDAY)
 				.fetchInto(com.jz.jooq.media.tables.pojos.PlaylistRelation.class);
 	}
 
 	public List<String> getTopicsForPlaylist(String pid) {
 		return mediaCtx.selectDistinct(PR.CID).from(PR)
-				.where(PR.PID.eq(pid).and(PR.TYPE.eq(DbField.everday.name())))
+				.where(PR.PID.eq(pid).and(EVERDAY))
 				.fetchInto(String.class);
 	}
 
 	public int countPlaylistForLevelAndTopic(String lid, Collection<String> cidArray) {
 		return mediaCtx.fetchCount(mediaCtx.selectDistinct(PR.PID).from(PR)
-				.where(PR.LID.eq(lid).and(PR.CID.in(cidArray)).and(PR.TYPE.eq(DbField.everday.name()))));
+				.where(PR.LID.eq(lid).and(PR.CID.in(cidArray)).and(EVERDAY)));
 	}
 
 	/**
@@ -48,7 +53,7 @@ public class PlaylistRelationRepository extends MediaBaseRepository {
 	 */
 	public List<String> findPlaylistForLevelAndTopic(String lid, Collection<String> cidArray, int start, int size) {
 		return mediaCtx.selectDistinct(PR.PID).from(PR)
-				.where(PR.LID.eq(lid).and(PR.CID.in(cidArray)).and(PR.TYPE.eq(DbField.everday.name())))
+				.where(PR.LID.eq(lid).and(PR.CID.in(cidArray)).and(EVERDAY))
 				.orderBy(PR.PID)
 				.limit(start, size)
 				.fetchInto(String.class);
@@ -56,30 +61,30 @@ public class PlaylistRelationRepository extends MediaBaseRepository {
 
 	public boolean isSpecialPlaylist(String lid, String pid) {
 		return mediaCtx.fetchExists(PR,
-				PR.LID.eq(lid).and(PR.PID.eq(pid)).and(PR.TYPE.eq(DbField.special.name())));
+				PR.LID.eq(lid).and(PR.PID.eq(pid)).and(SPECIAL));
 	}
 
 	public Map<String, Integer> findSpecialTopicToCount(String lid) {
 		return mediaCtx.select(PR.CID, DSL.count()).from(PR)
-				.where(PR.LID.eq(lid).and(PR.TYPE.eq(DbField.special.name())))
+				.where(PR.LID.eq(lid).and(SPECIAL))
 				.groupBy(PR.CID)
 				.fetchMap(Record2::value1, Record2::value2);
 	}
 
 	public int countSpecialPlaylist(String lid, String cid) {
 		return mediaCtx.fetchCount(PR,
-				PR.LID.eq(lid).and(PR.CID.eq(cid)).and(PR.TYPE.eq(DbField.special.name())));
+				PR.LID.eq(lid).and(PR.CID.eq(cid)).and(SPECIAL));
 	}
 
 	public List<String> findSpecialPlaylist(String lid, String cid) {
 		return mediaCtx.select(PR.PID).from(PR)
-				.where(PR.LID.eq(lid).and(PR.CID.eq(cid)).and(PR.TYPE.eq(DbField.special.name())))
+				.where(PR.LID.eq(lid).and(PR.CID.eq(cid)).and(SPECIAL))
 				.fetchInto(String.class);
 	}
 
 	public List<String> findPlaylistTopic(String lid, Collection<String> pidArray) {
 		return mediaCtx.selectDistinct(PR.CID).from(PR)
-				.where(PR.LID.eq(lid).and(PR.PID.in(pidArray)).and(PR.TYPE.eq(DbField.everday.name())))
+				.where(PR.LID.eq(lid).and(PR.PID.in(pidArray)).and(EVERDAY))
 				.fetchInto(String.class);
 	}
 
@@ -90,7 +95,7 @@ public class PlaylistRelationRepository extends MediaBaseRepository {
 		Map<String, String> cid2Pid = Maps.newHashMap();
 		// Ascending watch count, so each cid's most watched playlist is put last and stays.
 		mediaCtx.select(PR.CID, PR.PID).from(PR).join(PL).on(PL.PID.eq(PR.PID))
-				.where(PR.LID.eq(lid).and(PR.CID.in(cidArray)).and(PR.TYPE.eq(DbField.everday.name())))
+				.where(PR.LID.eq(lid).and(PR.CID.in(cidArray)).and(EVERDAY))
 				.orderBy(PL.WATCH_CNT.asc())
 				.forEach(it -> cid2Pid.put(it.value1(), it.value2()));
 		return cid2Pid;
